@@ -40,7 +40,7 @@ public class RomUtils {
      * Build.DISPLAY reads like "Flyme 6.3.0.0A" or "Flyme OS 5.1.2.0A".
      */
     public static boolean isFlyme() {
-        return Build.DISPLAY != null && Build.DISPLAY.toLowerCase().contains("flyme");
+        return Build.DISPLAY != null && Build.DISPLAY.contains("Flyme");
     }
 
     /**
