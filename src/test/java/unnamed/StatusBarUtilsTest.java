@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.util.ReflectionHelpers;
@@ -35,7 +34,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class StatusBarUtilsTest {
     private static final int LAYOUT_FLAGS = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
 
-    private ActivityController<Activity> controller;
     private Activity activity;
     private Window window;
     private View decor;
@@ -47,8 +45,7 @@ public class StatusBarUtilsTest {
         ReflectionHelpers.setStaticField(StatusBarUtils.class, "statusBarHeight", -1);
         ReflectionHelpers.setStaticField(StatusBarUtils.class, "transparentFlag", null);
         StatusBarUtils.setNavigationBarAlpha(-1f);
-        controller = Robolectric.buildActivity(Activity.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         window = activity.getWindow();
         decor = window.getDecorView();
     }
@@ -118,10 +115,10 @@ public class StatusBarUtilsTest {
 
     @Test
     public void cutoutModeIsSetOnceAnUnattachedDecorAttachesToACutoutDisplay() {
-        controller = Robolectric.buildActivity(Activity.class).create();
-        window = controller.get().getWindow();
+        Activity created = Robolectric.buildActivity(Activity.class).create().get();
+        window = created.getWindow();
         decor = window.getDecorView();
-        StatusBarUtils.setStatusBarColor(controller.get(), Color.RED);
+        StatusBarUtils.setStatusBarColor(created, Color.RED);
 
         // Robolectric reports no cutout: give the new root one before its first traversal
         // attaches the decor.
