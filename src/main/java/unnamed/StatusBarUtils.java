@@ -77,8 +77,10 @@ public class StatusBarUtils {
             applyCutoutCompat(window);
         }
 
-        // On this path the color argument is not used; only the translucent flag is set.
-        if (RomUtils.isFlymeLowerThan(8) || (RomUtils.isLegacyTranslucentDevice() && Build.VERSION.SDK_INT < 23)) {
+        // On this path the color argument is not used; only the translucent flag is set. Below
+        // Lollipop it is the only way, as Window.setStatusBarColor needs API 21.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
+                || RomUtils.isFlymeLowerThan(8) || (RomUtils.isLegacyTranslucentDevice() && Build.VERSION.SDK_INT < 23)) {
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {

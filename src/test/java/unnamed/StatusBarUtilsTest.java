@@ -79,7 +79,7 @@ public class StatusBarUtilsTest {
     }
 
     @Test
-    public void setStatusBarColorOnlyMakesOldFlymeAndEmui3Translucent() {
+    public void setStatusBarColorOnlyMakesPreLollipopOldFlymeAndEmui3Translucent() {
         ReflectionHelpers.setStaticField(Build.class, "DISPLAY", "Flyme OS 7.1.2.0A");
         StatusBarUtils.setStatusBarColor(activity, Color.RED);
         assertTrue(has(window.getAttributes().flags, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS));
@@ -92,6 +92,14 @@ public class StatusBarUtilsTest {
         StatusBarUtils.setStatusBarColor(activity, Color.RED);
         assertTrue(has(window.getAttributes().flags, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS));
         assertFalse(has(decor.getSystemUiVisibility(), View.SYSTEM_UI_FLAG_LAYOUT_STABLE));
+
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        ShadowSystemProperties.override("ro.build.version.emui", "");
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.KITKAT_WATCH);
+        int color = window.getStatusBarColor();
+        StatusBarUtils.setTranslucentStatus(activity);
+        assertTrue(has(window.getAttributes().flags, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS));
+        assertEquals(color, window.getStatusBarColor());
 
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
         ReflectionHelpers.setStaticField(Build.class, "DISPLAY", "Flyme 8.0.5.0A");
