@@ -80,7 +80,7 @@ public class StatusBarUtils {
         // On this path the color argument is not used; only the translucent flag is set. Below
         // Lollipop it is the only way, as Window.setStatusBarColor needs API 21.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
-                || RomUtils.isFlymeLowerThan(8) || (RomUtils.isLegacyTranslucentDevice() && Build.VERSION.SDK_INT < 23)) {
+                || RomUtils.isFlymeLowerThan(8) || (RomUtils.isLegacyTranslucentDevice() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {
@@ -157,14 +157,13 @@ public class StatusBarUtils {
     /**
      * 设置状态栏深色浅色切换
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static boolean setMarshmallowDarkIcon(Window window, boolean dark) {
         View decor = window.getDecorView();
         int oldVis = decor.getSystemUiVisibility();
         int newVis;
         // 设置或清除状态栏深色 icon
-        // View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        newVis = dark ? oldVis | 0x00002000 : oldVis & ~0x00002000;
+        newVis = dark ? oldVis | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : oldVis & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decor.setSystemUiVisibility(newVis);
         if (RomUtils.isMiuiV9()) {
             setMiuiDarkIcon(window, dark);
@@ -191,7 +190,7 @@ public class StatusBarUtils {
 
     private static boolean isStatusBarSupported() {
         // Returns false only on a restricted device below API 26.
-        if (RomUtils.isStatusBarRestrictedDevice() && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O)
+        if (RomUtils.isStatusBarRestrictedDevice() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             return false;
         else
             return true;
