@@ -239,14 +239,14 @@ public class StatusBarUtils {
             return transparentFlag;
         }
         PackageManager pm = context.getPackageManager();
-        String[] features = pm.getSystemSharedLibraryNames();
+        String[] libraryNames = pm.getSystemSharedLibraryNames();
         String flagStr = null;
         // If several libraries match, the last match wins.
-        for (String feature : features) {
-            if ("touchwiz".equals(feature)) {
+        for (String libraryName : libraryNames) {
+            if ("touchwiz".equals(libraryName)) {
                 // On touchwiz
                 flagStr = "SYSTEM_UI_FLAG_TRANSPARENT_BACKGROUND";
-            } else if (feature.startsWith("com.sonyericsson.navigationbar")) {
+            } else if (libraryName.startsWith("com.sonyericsson.navigationbar")) {
                 flagStr = "SYSTEM_UI_FLAG_TRANSPARENT";
             }
         }
@@ -274,11 +274,11 @@ public class StatusBarUtils {
                 // The field is static, so the argument passed to getInt is not used for the
                 // lookup.
                 darkModeFlag = field.getInt(layoutParams);
-                Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+                Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
                 if (dark) {
-                    extraFlagField.invoke(window, darkModeFlag, darkModeFlag);//状态栏透明且黑色字体
+                    setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);//状态栏透明且黑色字体
                 } else {
-                    extraFlagField.invoke(window, 0, darkModeFlag);//清除黑色字体
+                    setExtraFlags.invoke(window, 0, darkModeFlag);//清除黑色字体
                 }
                 result = true;
             } catch (Exception e) {
@@ -330,7 +330,7 @@ public class StatusBarUtils {
         Class<?> c = null;
         Object obj = null;
         Field field = null;
-        int x = 0;
+        int resourceId = 0;
         try {
             c = Class.forName("com.android.internal.R$dimen");
             // The instance is only a receiver for field.get. Static fields ignore it.
@@ -347,8 +347,8 @@ public class StatusBarUtils {
             }
             // The field holds a resource id, which is converted to pixels through the context's
             // resources.
-            x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = context.getResources().getDimensionPixelSize(x);
+            resourceId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
         } catch (Throwable e) {
             e.printStackTrace();
         }
