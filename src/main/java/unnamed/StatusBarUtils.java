@@ -161,9 +161,8 @@ public class StatusBarUtils {
     private static boolean setMarshmallowDarkIcon(Window window, boolean dark) {
         View decor = window.getDecorView();
         int oldVis = decor.getSystemUiVisibility();
-        int newVis;
         // 设置或清除状态栏深色 icon
-        newVis = dark ? oldVis | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : oldVis & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        int newVis = dark ? oldVis | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : oldVis & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decor.setSystemUiVisibility(newVis);
         if (RomUtils.isMiuiV9()) {
             setMiuiDarkIcon(window, dark);
@@ -200,8 +199,7 @@ public class StatusBarUtils {
     private static void applyCutoutCompat(Window window) {
         View decorView = window.getDecorView();
         if (decorView == null) return;
-        boolean attached = ViewCompat.isAttachedToWindow(decorView);
-        if (attached) {
+        if (ViewCompat.isAttachedToWindow(decorView)) {
             setCutoutDisplayMode(window, decorView);
         } else {
             // The listener removes itself on its first attach, so the cutout mode is applied at
@@ -233,8 +231,7 @@ public class StatusBarUtils {
         } else return false;
     }
 
-    public
-    static Integer getSystemUiTransparentFlag(Context context) {
+    public static Integer getSystemUiTransparentFlag(Context context) {
         if (transparentFlag != null) {
             return transparentFlag;
         }
@@ -266,7 +263,6 @@ public class StatusBarUtils {
     public static boolean setMiuiDarkIcon(Window window, boolean dark) {
         boolean result = false;
         if (window != null) {
-            Class clazz = window.getClass();
             try {
                 int darkModeFlag;
                 Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
@@ -274,7 +270,7 @@ public class StatusBarUtils {
                 // The field is static, so the argument passed to getInt is not used for the
                 // lookup.
                 darkModeFlag = field.getInt(layoutParams);
-                Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
+                Method setExtraFlags = window.getClass().getMethod("setExtraFlags", int.class, int.class);
                 if (dark) {
                     setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);//状态栏透明且黑色字体
                 } else {
