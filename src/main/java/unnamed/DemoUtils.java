@@ -53,10 +53,10 @@ public class DemoUtils {
 		long start = System.currentTimeMillis();
 		// Only true if the wall clock was moved back between the two reads.
 		if (System.currentTimeMillis() < start) {
-			// With millisecond resolution, two reads close together often return the same value,
-			// so this branch is common.
 			System.out.println("Time travelling, woo hoo!");
 		} else if (System.currentTimeMillis() == start) {
+			// With millisecond resolution, two reads close together often return the same value,
+			// so this branch is common.
 			System.out.println("Time stood still!");
 		} else {
 			System.out.println("Ok, time still moving forward");
